@@ -1,0 +1,25 @@
+package com.dravefen.tapi.msg;
+
+import com.dravefen.tapi.TapiMsg;
+import com.dravefen.tapi.exception.InvalidMessageException;
+
+/**
+ * Bound to application id 0 and command 0x12; only header fields are retained, and any payload
+ * bytes passed in are ignored.
+ */
+@TapiMsg(aid=0, commandId = 0x12)
+public class TerminalSetSerialNumberMsg extends TerminalMsg {
+
+    public TerminalSetSerialNumberMsg (int aid,
+                                       int commandId,
+                                       int sequenceNum,
+                                       int flags,
+                                       int keyId,
+                                       int length,
+                                       long crc32,
+                                       TerminalMsgStatus msgStatus,
+                                       byte[] data) throws InvalidMessageException {
+        super(aid, commandId, sequenceNum, flags, keyId, length, crc32, msgStatus);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dravefen.tapi.msg;
+
+import com.dravefen.tapi.TapiMsg;
+import com.dravefen.tapi.exception.InvalidMessageException;
+
+/**
+ * Bound to application id 0 and command 0x11; only the header is kept, so read the outcome through
+ * getMsgStatus.
+ */
+@TapiMsg(aid = 0, commandId = 0x11)
+public class TerminalSetSettingsMsg extends TerminalMsg {
+
+    public TerminalSetSettingsMsg(int aid,
+                                  int commandId,
+                                  int sequenceNum,
+                                  int flags,
+                                  int keyId,
+                                  int length,
+                                  long crc32,
+                                  TerminalMsgStatus msgStatus,
+                                  byte[] data) throws InvalidMessageException {
+        super(aid, commandId, sequenceNum, flags, keyId, length, crc32, msgStatus);
+    }
+
+}
