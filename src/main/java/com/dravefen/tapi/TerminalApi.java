@@ -109,7 +109,7 @@ public class TerminalApi {
 			} catch (NumberFormatException nfe) {
 			}
 		}
-		if( curOctet > 6){
+		if( curOctet < 6){
 			throw new TerminalInfException("Invalid mac address found (%s)"+macString);
 		}
 		

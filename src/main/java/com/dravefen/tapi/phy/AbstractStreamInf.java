@@ -6,6 +6,7 @@ import com.dravefen.tapi.cmd.TerminalCmd;
 import com.dravefen.tapi.exception.InvalidMessageException;
 import com.dravefen.tapi.exception.TerminalInfException;
 import com.dravefen.tapi.msg.TerminalMsg;
+import com.dravefen.tapi.msg.TerminalResultMsg;
 import com.dravefen.util.ActivityLog;
 
 import java.io.IOException;
@@ -78,15 +79,31 @@ public abstract class AbstractStreamInf extends Thread implements PhysicalInf {
 		{
 			@SuppressWarnings("unchecked")
 			AsyncCompletionListener hdlr = listenerMap.remove(msg.getSequenceNum());
-			hdlr.handleResult(msg);
+			handleMessage(hdlr, msg);
 		}
 		else if(spontaniusListener != null)
 		{	
-			spontaniusListener.handleResult(msg);
+			handleMessage(spontaniusListener, msg);
 		}
 		else
 		{
 			logger.warn("Message received but no handler defined: "+msg.toString());
+		}
+	}
+
+	/**
+	 * A generic reply goes to handleGenericResult, any other message to handleResult.
+	 */
+	@SuppressWarnings("unchecked")
+	private void handleMessage(AsyncCompletionListener hdlr, TerminalMsg msg)
+	{
+		if(msg instanceof TerminalResultMsg)
+		{
+			hdlr.handleGenericResult((TerminalResultMsg)msg);
+		}
+		else
+		{
+			hdlr.handleResult(msg);
 		}
 	}
 	
@@ -137,11 +154,10 @@ public abstract class AbstractStreamInf extends Thread implements PhysicalInf {
 					return; // Terminate thread on close error!
 				}
 			}
-			try
+			// Every complete message in the buffer is parsed before the next read.
+			while(TerminalMsgFactory.INSTANCE.containsMsg(msgBuffer))
 			{
-				// At most one message is parsed per read. Any extra complete messages stay
-				// buffered until more bytes arrive.
-				if(TerminalMsgFactory.INSTANCE.containsMsg(msgBuffer))
+				try
 				{
 					// Flip for parsing, then compact to keep the unparsed tail in write mode for
 					// the next put.
@@ -149,12 +165,12 @@ public abstract class AbstractStreamInf extends Thread implements PhysicalInf {
 					logger.trace("Received message: ", msgBuffer);
 					handleMessage(TerminalMsgFactory.INSTANCE.parseMsg(msgBuffer));
 					msgBuffer.compact();
-				}	
-			} catch (InvalidMessageException e)
-			{
-				logger.error("Error while reading message", e);
-				// The buffer is compacted without flipping, so its position is kept as it was.
-				msgBuffer.compact();
+				} catch (InvalidMessageException e)
+				{
+					logger.error("Error while reading message", e);
+					// The buffer is compacted without flipping, so its position is kept as it was.
+					msgBuffer.compact();
+				}
 			}
 		}
 	}
