@@ -22,6 +22,7 @@ import java.io.OutputStream;
 public class SerialStreamInf extends AbstractStreamInf
 {
 	private static final int MAX_JOIN_WAIT_TIME = 10000;
+	private static final int RECEIVE_TIMEOUT = 100;
 	private static final ActivityLog logger = ActivityLog.getLogger(SerialStreamInf.class);	
 	private SerialPort serialPort;
 	private String portName;
@@ -57,6 +58,9 @@ public class SerialStreamInf extends AbstractStreamInf
 					serialPort.setSerialPortParams(getiBaudRate(),
 							getiDataBits(), getiStopBits(), getiParity());
 					serialPort.setFlowControlMode(getiFlowControl());
+					// A blocked read holds the port's lock and close() waits for it, so reads
+					// return now and then for the read thread to see its interrupt.
+					serialPort.enableReceiveTimeout(RECEIVE_TIMEOUT);
 				}
 				else
 				{

@@ -1,0 +1,35 @@
+package com.dravefen.tapi.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravefen.tapi.exception.TapiFeatureException;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class AppFeaturesFactoryTest {
+
+    @Test
+    public void loadsTheSettingTypesOfAModelAndApplication() throws Exception {
+        List<SettingType> types = AppFeaturesFactory.loadFeatures("P45", 1537).getSettingTypes();
+        assertEquals(6, types.size());
+        assertEquals("SHA1 Key", types.get(0).getName());
+        assertEquals(255, types.get(0).getRangeMax());
+        SettingType antenna = types.get(5);
+        assertEquals(SettingType.ValueType.ENUM, antenna.getValueType());
+        assertEquals("2", antenna.getEnumOptions().get(1).getInternalValue());
+        assertTrue(AppFeaturesFactory.loadFeatures("P10", 0).getSettingTypes().size() > 0);
+    }
+
+    @Test(expected = TapiFeatureException.class)
+    public void anUnknownModelIsRefused() throws Exception {
+        AppFeaturesFactory.loadFeatures("P99", 1537);
+    }
+
+    @Test(expected = TapiFeatureException.class)
+    public void anUnknownApplicationIsRefused() throws Exception {
+        AppFeaturesFactory.loadFeatures("P45", 4242);
+    }
+}
