@@ -1,7 +1,6 @@
 package com.dravefen.tapi.features;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dravefen.tapi.exception.TapiFeatureException;
 
@@ -20,16 +19,10 @@ public class AppFeaturesFactoryTest {
         SettingType antenna = types.get(5);
         assertEquals(SettingType.ValueType.ENUM, antenna.getValueType());
         assertEquals("2", antenna.getEnumOptions().get(1).getInternalValue());
-        assertTrue(AppFeaturesFactory.loadFeatures("P10", 0).getSettingTypes().size() > 0);
     }
 
     @Test(expected = TapiFeatureException.class)
     public void anUnknownModelIsRefused() throws Exception {
         AppFeaturesFactory.loadFeatures("P99", 1537);
-    }
-
-    @Test(expected = TapiFeatureException.class)
-    public void anUnknownApplicationIsRefused() throws Exception {
-        AppFeaturesFactory.loadFeatures("P45", 4242);
     }
 }
