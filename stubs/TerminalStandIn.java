@@ -255,7 +255,13 @@ public class TerminalStandIn {
         case 0xd2: // GPRS test
         case 0xd3: // external flash test
         case 0xd4: // MDB test
-        case 0x0b: // keypad scan
+            return new Reply(OK);
+        case 0x0b: // keypad scan: no key is pressed here, so the reply comes when the scan time ends
+            try {
+                Thread.sleep(1000L * b.getInt(4));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             return new Reply(OK);
         default:
             return null;

@@ -47,8 +47,8 @@ public class SyncGenericTerminalInf {
    */
   protected final AsyncGenericTerminalInf asyncInf;
   /**
-   * Seconds to wait per call. manifestFw waits ten times this and KeypadScan uses its own argument
-   * instead.
+   * Seconds to wait per call. manifestFw waits ten times this and KeypadScan waits its scan time on
+   * top of it.
    */
   protected final int timeout;
 
@@ -333,14 +333,13 @@ public class SyncGenericTerminalInf {
   /**
    * terminal.KeypadScan
    * @param key key to scan for
-   * @param timeout timeout for scan in seconds, also used as wait time for the result
+   * @param timeout timeout for scan in seconds, added to the wait time for the result
    */
   public KeypadScanMsg KeypadScan(long key, long timeout) throws TerminalInfException {
     // Here the parameter timeout hides the timeout field.
     WaitForCompletionListener<KeypadScanMsg> cmplListener = new WaitForCompletionListener<>();
     asyncInf.KeypadScan(key, timeout, cmplListener);
-    // The wait uses the scan time passed in, not the field. For example, a 5-second scan waits 5
-    // seconds, so the reply may arrive after the wait has ended.
-    return cmplListener.waitForResult(timeout, TimeUnit.SECONDS);
+    // The terminal may answer only when the scan ends, so the wait is the scan time plus the field.
+    return cmplListener.waitForResult(timeout + this.timeout, TimeUnit.SECONDS);
   }
 }

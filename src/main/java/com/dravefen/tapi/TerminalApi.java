@@ -107,6 +107,7 @@ public class TerminalApi {
 					macAddress[curOctet++] = octetValue.byteValue();
 				}
 			} catch (NumberFormatException nfe) {
+				throw new TerminalInfException("Invalid octet in mac address.", nfe);
 			}
 		}
 		if( curOctet < 6){

@@ -34,30 +34,28 @@ public class ActivityLog {
     }
     
     /**
-     * A message is written only when the logger's own level is exactly this level. A logger set to
-     * FINE drops error() calls, and a logger with no level of its own (getLevel() null) drops
-     * every call.
+     * A message is written when the logger's level, its own or inherited, lets this level through.
      */
     public void error(String msg) {
-        if (logger.getLevel() == ERROR_LEVEL) {
+        if (logger.isLoggable(ERROR_LEVEL)) {
             logger.log(ERROR_LEVEL, msg);
         }
     }
     
     public void error(String msg,Throwable t) {
-        if (logger.getLevel() == ERROR_LEVEL) {
+        if (logger.isLoggable(ERROR_LEVEL)) {
             logger.log(ERROR_LEVEL, msg,t);
         }
     }
     
     public void warn(String msg) {
-        if (logger.getLevel() == WARN_LEVEL) {
+        if (logger.isLoggable(WARN_LEVEL)) {
             logger.log(WARN_LEVEL, msg);
         }
     }
     
     public void warn(String msg, Throwable t) {
-        if (logger.getLevel() == WARN_LEVEL) {
+        if (logger.isLoggable(WARN_LEVEL)) {
             logger.log(WARN_LEVEL, msg,t);
         }
     }
@@ -67,39 +65,39 @@ public class ActivityLog {
      * The bytes are appended as uppercase hex right after msg, with no separator.
      */
     public void warn(String msg, byte[] bytes) {
-        if (logger.getLevel() == WARN_LEVEL) {
+        if (logger.isLoggable(WARN_LEVEL)) {
             logger.log(WARN_LEVEL, msg+bytesToString(bytes));
         }        
     }
 
     
     public void warn(String msg, ByteBuffer byteBuffer) {
-        if (logger.getLevel() == WARN_LEVEL) {
+        if (logger.isLoggable(WARN_LEVEL)) {
             logger.log(WARN_LEVEL, msg+bytesToString(byteBuffer));
         }  
     }
     
     public void info(String msg) {
-        if (logger.getLevel() == INFO_LEVEL) {
+        if (logger.isLoggable(INFO_LEVEL)) {
             logger.log(INFO_LEVEL, msg);
         }
     }
     
     public void info(String msg, Throwable t) {
-        if (logger.getLevel() == INFO_LEVEL) {
+        if (logger.isLoggable(INFO_LEVEL)) {
             logger.log(INFO_LEVEL, msg,t);
         }        
     }
     
     public void info(String msg, byte[] bytes) {
-        if (logger.getLevel() == INFO_LEVEL) {
+        if (logger.isLoggable(INFO_LEVEL)) {
             logger.log(INFO_LEVEL, msg+bytesToString(bytes));
         }        
     }
 
     
     public void info(String msg, ByteBuffer byteBuffer) {
-        if (logger.getLevel() == INFO_LEVEL) {
+        if (logger.isLoggable(INFO_LEVEL)) {
             logger.log(INFO_LEVEL, msg+bytesToString(byteBuffer));
         }        
     }
@@ -107,51 +105,51 @@ public class ActivityLog {
     
     
     public void debug(String msg) {
-        if (logger.getLevel() == DEBUG_LEVEL) {
+        if (logger.isLoggable(DEBUG_LEVEL)) {
             logger.log(DEBUG_LEVEL, msg);
         }
     }
     
     public void debug(String msg, byte[] bytes) {
-        if (logger.getLevel() == DEBUG_LEVEL) {
+        if (logger.isLoggable(DEBUG_LEVEL)) {
             logger.log(DEBUG_LEVEL, msg+bytesToString(bytes));
         }        
     }
 
     
     public void debug(String msg, ByteBuffer byteBuffer) {
-        if (logger.getLevel() == DEBUG_LEVEL) {
+        if (logger.isLoggable(DEBUG_LEVEL)) {
             logger.log(DEBUG_LEVEL, msg+bytesToString(byteBuffer));
         }        
     }
     
     public void debug(String msg, Throwable t) {
-        if (logger.getLevel() == DEBUG_LEVEL) {
+        if (logger.isLoggable(DEBUG_LEVEL)) {
             logger.log(DEBUG_LEVEL, msg,t);
         }        
     }
     
     
     public void trace(String msg) {
-        if (logger.getLevel() == TRACE_LEVEL) {
+        if (logger.isLoggable(TRACE_LEVEL)) {
             logger.log(TRACE_LEVEL, msg);
         }
     }
     
     public void trace(String msg, byte[] bytes) {
-        if (logger.getLevel() == TRACE_LEVEL) {
+        if (logger.isLoggable(TRACE_LEVEL)) {
             logger.log(TRACE_LEVEL, msg+bytesToString(bytes));
         }
     }
     
     public void trace(String msg, ByteBuffer byteBuffer) {
-        if (logger.getLevel() == TRACE_LEVEL) {
+        if (logger.isLoggable(TRACE_LEVEL)) {
             logger.log(TRACE_LEVEL, msg+bytesToString(byteBuffer));
         }
     }
     
     public void trace(String msg, Throwable t) {
-        if (logger.getLevel() == TRACE_LEVEL) {
+        if (logger.isLoggable(TRACE_LEVEL)) {
             logger.log(TRACE_LEVEL, msg,t);
         }
     }

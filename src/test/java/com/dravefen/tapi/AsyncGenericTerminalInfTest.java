@@ -84,6 +84,19 @@ public class AsyncGenericTerminalInfTest {
     }
 
     @Test
+    public void aListenerThatThrowsLeavesTheReadThreadReading() throws Exception {
+        terminal.getTerminalVersion(new Recorder<TerminalGetVersionMsg>() {
+            @Override
+            public void handleResult(TerminalGetVersionMsg result) {
+                throw new IllegalStateException("listener failed");
+            }
+        });
+        Recorder<TerminalGetVersionMsg> next = new Recorder<>();
+        terminal.getTerminalVersion(next);
+        assertTrue(next.await().result != null);
+    }
+
+    @Test
     public void aGenericErrorReplyReachesHandleGenericResult() throws Exception {
         TerminalApi.setActiveKeyStore(new RandomKeyStore());
         Recorder<SetLedMsg> recorder = new Recorder<>();

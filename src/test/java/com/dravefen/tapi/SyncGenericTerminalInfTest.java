@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
@@ -253,8 +254,47 @@ public class SyncGenericTerminalInfTest {
         terminal.ExtFlashTest();
         terminal.GprsTest();
         terminal.MDBTest();
-        terminal.KeypadScan(5, 10);
+        // No key is pressed, so the reply comes as the one-second scan ends.
+        terminal.KeypadScan(5, 1);
         assertRefused("PAR", () -> terminal.NfcTest((byte) 3));
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        new Thread(() -> {
+            try (Socket in = from; Socket out = to) {
+                byte[] buffer = new byte[1500];
+                for (int n; (n = in.getInputStream().read(buffer)) > 0; ) {
+                    out.getOutputStream().write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                // either side closed
+            }
+        }).start();
+    }
+
+    @Test
+    public void theReadThreadReconnectsALinkTheTerminalDropped() throws Exception {
+        try (ServerSocket relay = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread terminalSide = new Thread(() -> {
+                try {
+                    relay.accept().close();
+                    Socket again = relay.accept();
+                    Socket standInLink = new Socket(InetAddress.getLoopbackAddress(), standIn.getPort());
+                    pipe(again, standInLink);
+                    pipe(standInLink, again);
+                } catch (IOException e) {
+                    // the test fails on the echo below
+                }
+            });
+            terminalSide.start();
+            PhysicalInf dropped = TerminalApi.connectIP(InetAddress.getLoopbackAddress(), relay.getLocalPort());
+            try {
+                terminalSide.join(5000);
+                assertArrayEquals(new byte[] {6}, new SyncGenericTerminalInf(dropped, 5).sendEcho(new byte[] {6}).getEchoData());
+            } finally {
+                dropped.closeInterface();
+            }
+        }
     }
 
     @Test

@@ -17,7 +17,7 @@ public class TerminalApiTest {
 
     @Test
     public void malformedMacStringsAreRefused() {
-        for (String mac : new String[] {"ZZ-ZZ-ZZ-ZZ-ZZ-ZZ", "00:11:22:33:44:55", "00-11-22-33-44"}) {
+        for (String mac : new String[] {"ZZ-ZZ-ZZ-ZZ-ZZ-ZZ", "00:11:22:33:44:55", "00-11-22-33-44", "ZZ-1-2-3-4-5-6-77"}) {
             assertFalse(mac, TerminalApi.isValidMacAddress(mac));
         }
     }

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class ActivityLogTest {
 
     @Test
-    public void aMessageAtTheLoggersLevelIsWrittenWithBytesAsHex() {
+    public void aMessageAtOrAboveTheLoggersLevelIsWrittenWithBytesAsHex() {
         // Held here, so that the level set on it stays.
         Logger julLogger = Logger.getLogger("tapi.test.activity");
         julLogger.setUseParentHandlers(false);
@@ -37,13 +37,17 @@ public class ActivityLogTest {
 
         julLogger.setLevel(Level.FINEST);
         log.trace("bytes: ", new byte[] {0x00, (byte) 0xA7, 0x3C});
-        log.debug("not at this level");
         julLogger.setLevel(Level.WARNING);
+        log.debug("below this level");
         log.warn("warned");
-        log.error("not at this level");
+        log.error("above this level");
+        // A logger with no level of its own takes its parent's.
+        ActivityLog.getLogger("tapi.test.activity.child").warn("inherited");
 
-        assertEquals(2, written.size());
+        assertEquals(4, written.size());
         assertEquals("FINEST bytes: 00A73C", written.get(0));
         assertEquals("WARNING warned", written.get(1));
+        assertEquals("SEVERE above this level", written.get(2));
+        assertEquals("WARNING inherited", written.get(3));
     }
 }

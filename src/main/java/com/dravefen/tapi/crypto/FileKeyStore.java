@@ -101,7 +101,7 @@ public final class FileKeyStore implements TapiKeyStore {
     }
 
     @Override
-    public void putKeyForId(final int keyId, final SecretKey key) {
+    public synchronized void putKeyForId(final int keyId, final SecretKey key) {
         // The key stays in memory even if the save below fails, so memory and file can differ
         // after the RuntimeException.
         pKeyMap.put(keyId, key);

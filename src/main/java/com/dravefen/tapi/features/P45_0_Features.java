@@ -116,7 +116,7 @@ public class P45_0_Features implements AppFeatures {
                 new SettingType.EnumOption("Yes", "1")
         }));
         settingTypes.add(new SettingType("XX", "GPRS", "APN", "APN", SettingType.ValueType.STRING, 0, 31));
-        settingTypes.add(new SettingType("XX", "GPRS", "User", "User", SettingType.ValueType.STRING, 0, 321));
+        settingTypes.add(new SettingType("XX", "GPRS", "User", "User", SettingType.ValueType.STRING, 0, 31));
         settingTypes.add(new SettingType("XX", "GPRS", "Password", "Password", SettingType.ValueType.STRING, 0, 31));
         // SIM Pin is held as a STRING bounded 0 to 4, not as a NUMBER.
         settingTypes.add(new SettingType("XX", "GPRS", "SIM Pin", "SIM Pin", SettingType.ValueType.STRING, 0, 4));

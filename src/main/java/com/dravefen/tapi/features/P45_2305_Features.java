@@ -52,8 +52,8 @@ public class P45_2305_Features implements AppFeatures {
         settingTypes.add(new SettingType("XX", "MijnID", "Merchant RSA pwd", "RSA key pwd", SettingType.ValueType.STRING, 0, 64, true));
         settingTypes.add(new SettingType("XX", "MijnID", "MijnID URL", "MijnID back-end URL", SettingType.ValueType.STRING, 0, 256, true));
         settingTypes.add(new SettingType("XX", "MijnID", "Accept self-signed certificates", "Accept self-signed certificates", new SettingType.EnumOption[]{
-                new SettingType.EnumOption("Yes", "0"),
-                new SettingType.EnumOption("No", "1")
+                new SettingType.EnumOption("Yes", "1"),
+                new SettingType.EnumOption("No", "0")
         }, true));
 
     }

@@ -121,7 +121,7 @@ public class P65_0_Features implements AppFeatures {
         settingTypes.add(new SettingType("XX", "GPRS", "APN", "APN",
                 SettingType.ValueType.STRING, 0L, 31L));
         settingTypes.add(new SettingType("XX", "GPRS", "User", "User",
-                SettingType.ValueType.STRING, 0L, 321L));
+                SettingType.ValueType.STRING, 0L, 31L));
         settingTypes.add(new SettingType("XX", "GPRS", "Password", "Password",
                 SettingType.ValueType.STRING, 0L, 31L));
         settingTypes.add(new SettingType("XX", "GPRS", "SIM Pin", "SIM Pin",

@@ -74,8 +74,8 @@ public class P65_2305_Features implements AppFeatures {
                 SettingType.ValueType.STRING, 0L, 256L, true));
 
         settingTypes.add(new SettingType("XX", "MijnID", "Accept self-signed certificates", "Accept self-signed certificates",
-                new SettingType.EnumOption[]{new SettingType.EnumOption("Yes", "0"),
-                        new SettingType.EnumOption("No", "1")
+                new SettingType.EnumOption[]{new SettingType.EnumOption("Yes", "1"),
+                        new SettingType.EnumOption("No", "0")
                 }, true));
     }
 

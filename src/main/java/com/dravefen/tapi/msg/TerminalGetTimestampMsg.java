@@ -26,8 +26,10 @@ public class TerminalGetTimestampMsg extends TerminalMsg {
         super(aid, commandId, sequenceNum, flags, keyId, length, crc32, msgStatus);
 
         // The int result is widened to long; a value such as 1700000000 seconds fits within an
-        // int.
-        this.unixTimestamp = Conversions.toInt(data);
+        // int. Non-OK responses carry no timestamp.
+        if (msgStatus.equals(TerminalMsgStatus.OK)) {
+            this.unixTimestamp = Conversions.toInt(data);
+        }
     }
 
     public long getTimestamp() {

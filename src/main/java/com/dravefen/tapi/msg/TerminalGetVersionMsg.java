@@ -10,8 +10,8 @@ import java.io.ByteArrayInputStream;
 import javax.xml.bind.JAXBException;
 
 /**
- * Bound to application id 0 and command 0x0a; the payload must unmarshal to Versions regardless of
- * status, otherwise construction fails.
+ * Bound to application id 0 and command 0x0a; the payload is parsed only when the status is OK, and
+ * must then unmarshal to Versions, otherwise construction fails.
  */
 @TapiMsg(aid = 0, commandId = 0x0a)
 public class TerminalGetVersionMsg extends TerminalMsg {
@@ -30,20 +30,27 @@ public class TerminalGetVersionMsg extends TerminalMsg {
                                  byte[] data) throws InvalidMessageException{
 
         super(aid, commandId, sequenceNum, flags, keyId, length, crc32, msgStatus);
-        // Decoded with the platform default charset; it is kept for the getter and error messages
-        // only.
-        xmlString = new String(data);
-        try {
-            Object obj = JAXBHelper.getInstance().getUnmarshaller().unmarshal(new ByteArrayInputStream(data));
-            // Well-formed XML with a different root element is rejected instead of being stored.
-            if(obj instanceof Versions) {
-                versions = (Versions)obj;
-            } else {
-                throw new InvalidMessageException("Invalid XML in GetVersionMsg: " + xmlString);
+        // Non-OK responses carry no XML, so only an OK response is parsed.
+        if(msgStatus.equals(TerminalMsgStatus.OK)){
+            // Decoded with the platform default charset; it is kept for the getter and error messages
+            // only.
+            xmlString = new String(data);
+            try {
+                Object obj = JAXBHelper.getInstance().getUnmarshaller().unmarshal(new ByteArrayInputStream(data));
+                // Well-formed XML with a different root element is rejected instead of being stored.
+                if(obj instanceof Versions) {
+                    versions = (Versions)obj;
+                } else {
+                    throw new InvalidMessageException("Invalid XML in GetVersionMsg: " + xmlString);
+                }
+            } catch (JAXBException e) {
+                // The raw text is attached so that unparseable version replies can be diagnosed.
+                throw new InvalidMessageException("Invalid XML in GetVersionMsg: " + xmlString, e);
             }
-        } catch (JAXBException e) {
-            // The raw text is attached so that unparseable version replies can be diagnosed.
-            throw new InvalidMessageException("Invalid XML in GetVersionMsg: " + xmlString, e);
+        }
+        else{
+            xmlString = "";
+            versions = null;
         }
     }
 

@@ -148,6 +148,8 @@ public abstract class AbstractStreamInf extends Thread implements PhysicalInf {
 				{
 					closeInterface();
 					openInterface();
+					// closeInterface interrupted this thread; the link is open again, so reading goes on.
+					interrupted();
 				} catch (TerminalInfException e1)
 				{
 					logger.error("Could not close after error", e1);
@@ -165,7 +167,7 @@ public abstract class AbstractStreamInf extends Thread implements PhysicalInf {
 					logger.trace("Received message: ", msgBuffer);
 					handleMessage(TerminalMsgFactory.INSTANCE.parseMsg(msgBuffer));
 					msgBuffer.compact();
-				} catch (InvalidMessageException e)
+				} catch (InvalidMessageException | RuntimeException e)
 				{
 					logger.error("Error while reading message", e);
 					// The buffer is compacted without flipping, so its position is kept as it was.

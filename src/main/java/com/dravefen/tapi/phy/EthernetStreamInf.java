@@ -24,6 +24,8 @@ public class EthernetStreamInf extends AbstractStreamInf {
 		try
 		{
 			//TODO: Set timeout
+			// A closed socket can't connect again, so each open takes a new one.
+			socket = new Socket();
 			socket.connect(isa);
 		} catch (IOException e)
 		{
@@ -33,6 +35,9 @@ public class EthernetStreamInf extends AbstractStreamInf {
 	}
 
 	public void closeInterface() throws TerminalInfException {
+		// Interrupting before the close lets the read thread, unblocked by the closed socket, see
+		// the interrupt and exit instead of reopening.
+		interrupt();
 		try
 		{
 			socket.close();
@@ -40,9 +45,6 @@ public class EthernetStreamInf extends AbstractStreamInf {
 		{
 			throw new TerminalInfException("Failed to close physical connection", e);
 		}
-		// Interrupting after the close lets the read thread, unblocked by the closed socket, see
-		// the interrupt and exit instead of reopening.
-		interrupt();
 	}
 
 	@Override

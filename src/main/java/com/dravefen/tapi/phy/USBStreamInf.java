@@ -9,6 +9,7 @@ import com.dravefen.tapi.exception.TerminalInfException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * USB bulk link to the device with IDs 0x1C8D/2, using bulk endpoint 0x82 for reading and endpoint
@@ -115,8 +116,7 @@ public class USBStreamInf extends AbstractStreamInf {
 		}
 
 		public void write(byte[] b, int off, int len) throws IOException {
-			// off and len are ignored, so the whole array is always written.
-			dev.writeBulk(0x02, b, b.length, WRITE_TIMEOUT, false);
+			dev.writeBulk(0x02, Arrays.copyOfRange(b, off, off + len), len, WRITE_TIMEOUT, false);
 		}
 		
 	};

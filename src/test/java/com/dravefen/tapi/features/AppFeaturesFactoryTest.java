@@ -21,6 +21,17 @@ public class AppFeaturesFactoryTest {
         assertEquals("2", antenna.getEnumOptions().get(1).getInternalValue());
     }
 
+    @Test
+    public void noToSelfSignedCertificatesStoresTheOffCode() throws Exception {
+        for (String model : new String[] {"P45", "P65"}) {
+            List<SettingType> types = AppFeaturesFactory.loadFeatures(model, 2305).getSettingTypes();
+            SettingType selfSigned = types.get(types.size() - 1);
+            assertEquals("Accept self-signed certificates", selfSigned.getName());
+            assertEquals("No", selfSigned.getEnumOptions().get(1).getDisplayName());
+            assertEquals(model, "0", selfSigned.getEnumOptions().get(1).getInternalValue());
+        }
+    }
+
     @Test(expected = TapiFeatureException.class)
     public void anUnknownModelIsRefused() throws Exception {
         AppFeaturesFactory.loadFeatures("P99", 1537);
