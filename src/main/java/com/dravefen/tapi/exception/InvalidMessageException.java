@@ -7,15 +7,15 @@ public class InvalidMessageException extends TerminalInfException {
     public InvalidMessageException() {
     }
 
-    public InvalidMessageException(String arg0) {
-        super(arg0);
+    public InvalidMessageException(String message) {
+        super(message);
     }
 
-    public InvalidMessageException(Throwable arg0) {
-        super(arg0);
+    public InvalidMessageException(Throwable cause) {
+        super(cause);
     }
 
-    public InvalidMessageException(String msg, Throwable e) {
-        super(msg, e);
+    public InvalidMessageException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -7,15 +7,15 @@ public class TerminalInfException extends Exception {
     public TerminalInfException() {
     }
 
-    public TerminalInfException(String arg0) {
-        super(arg0);
+    public TerminalInfException(String message) {
+        super(message);
     }
 
-    public TerminalInfException(Throwable arg0) {
-        super(arg0);
+    public TerminalInfException(Throwable cause) {
+        super(cause);
     }
 
-    public TerminalInfException(String msg, Throwable e) {
-        super(msg, e);
+    public TerminalInfException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

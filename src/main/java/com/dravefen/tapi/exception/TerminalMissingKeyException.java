@@ -7,15 +7,15 @@ public class TerminalMissingKeyException extends TerminalInfException {
     public TerminalMissingKeyException() {
     }
 
-    public TerminalMissingKeyException(String arg0) {
-        super(arg0);
+    public TerminalMissingKeyException(String message) {
+        super(message);
     }
 
-    public TerminalMissingKeyException(Throwable arg0) {
-        super(arg0);
+    public TerminalMissingKeyException(Throwable cause) {
+        super(cause);
     }
 
-    public TerminalMissingKeyException(String msg, Throwable e) {
-        super(msg, e);
+    public TerminalMissingKeyException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
