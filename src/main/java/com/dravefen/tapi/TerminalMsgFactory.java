@@ -1,5 +1,6 @@
 package com.dravefen.tapi;
 
+import com.dravefen.tapi.cmd.TerminalCmd;
 import com.dravefen.tapi.exception.InvalidMessageException;
 import com.dravefen.tapi.exception.TerminalMissingKeyException;
 import com.dravefen.tapi.msg.TerminalMsg;
@@ -32,8 +33,6 @@ public class TerminalMsgFactory {
 	
 	private static final ActivityLog logger=ActivityLog.getLogger(TerminalMsgFactory.class);
 	public static final TerminalMsgFactory INSTANCE = new TerminalMsgFactory();
-	private static final int LENGTH_FIELD_START_IDX = 6;
-	private static final int HEADER_LENGTH = 12;
 	
 	private static Cipher aesCipher;
 		
@@ -85,8 +84,8 @@ public class TerminalMsgFactory {
 	}
 	
 	public boolean containsMsg(ByteBuffer msgBuffer){
-		int length = (int)(msgBuffer.getShort(LENGTH_FIELD_START_IDX) & 0xFFFF);
-		if( length + HEADER_LENGTH <= msgBuffer.position()){
+		int length = msgBuffer.getShort(LENGTH_IDX) & 0xFFFF;
+		if( length + TerminalCmd.HEADER_LEN <= msgBuffer.position()){
 			return true;
 		}
 		return false;
@@ -118,7 +117,7 @@ public class TerminalMsgFactory {
 		msgBuffer.get(encData);
 		logger.trace("Message before encrypt: ", encData);
 		
-		if( keyId == 0xF){
+		if( keyId == TerminalCmd.NO_ENC){
 			// No encryption
 			clearBodyBytes = encData;
 		}
@@ -158,8 +157,7 @@ public class TerminalMsgFactory {
         Constructor<TerminalMsg> cns = factoryMethods.get(aid + ":" + commandId);
         if( cns != null  ){
         	try {
-				TerminalMsg msg = cns.newInstance( aid,commandId,sequenceNum,terminalMsgFlags,keyId,length,crc32,msgStatus,data);
-				return msg;
+				return cns.newInstance( aid,commandId,sequenceNum,terminalMsgFlags,keyId,length,crc32,msgStatus,data);
 			} catch (Exception e) {
 				if( e.getCause() instanceof InvalidMessageException){
 					throw (InvalidMessageException)e.getCause();

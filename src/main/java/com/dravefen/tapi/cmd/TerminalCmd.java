@@ -2,6 +2,7 @@ package com.dravefen.tapi.cmd;
 
 import com.dravefen.tapi.TapiCmd;
 import com.dravefen.tapi.TerminalApi;
+import com.dravefen.tapi.crypto.TapiKeyStore;
 import com.dravefen.tapi.exception.TerminalMissingKeyException;
 import com.dravefen.util.ActivityLog;
 
@@ -64,7 +65,7 @@ public abstract class TerminalCmd {
                 throw new TerminalMissingKeyException("No key in active key store with id " + keyId);
             }
             aesKey = TerminalApi.getActiveKeyStore().getKeyForId(keyId);
-            keyLen = 16;//AES
+            keyLen = TapiKeyStore.KEY_SIZE_BYTES;//AES
         } else {
             aesKey = null;
             keyLen = 0;

@@ -30,7 +30,7 @@ public abstract class AbstractStreamInf extends Thread implements PhysicalInf {
 	 * Holds bytes that don't yet form a complete message. It is little-endian, and its order is
 	 * set at the start of run().
 	 */
-	private ByteBuffer msgBuffer = ByteBuffer.allocateDirect(0x10008);
+	private ByteBuffer msgBuffer = ByteBuffer.allocateDirect(TerminalMsg.MAX_MSG_SIZE);
 	/**
 	 * Synchronized because sendCommand registers listeners from caller threads while the read
 	 * thread removes them.

@@ -54,7 +54,7 @@ public class USBStreamInf extends AbstractStreamInf {
 				}
 			}
 			if ( bulkReadLength > 0 ) {
-				rValue = (int)(bulkReadBuffer[bulkReadIndex++] & 0xFF);
+				rValue = bulkReadBuffer[bulkReadIndex++] & 0xFF;
 				bulkReadLength--;
 			} else {
 				// A transfer that returns zero bytes is reported as -1, end of stream, which makes
