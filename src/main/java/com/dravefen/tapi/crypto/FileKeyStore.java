@@ -24,7 +24,7 @@ public final class FileKeyStore implements TapiKeyStore {
 
     private final File keyFile;
     private HashMap<Integer, SecretKey> keyMap;
-    private Map<Integer, SecretKey> pKeyMap;
+    private Map<Integer, SecretKey> synchronizedKeyMap;
 
     public FileKeyStore() throws IOException {
         this(DEFAULT_KEY_FILE);
@@ -60,9 +60,9 @@ public final class FileKeyStore implements TapiKeyStore {
             }
         }
 
-        // pKeyMap wraps keyMap rather than copying it, so puts through pKeyMap are what
-        // saveKeyStore writes out.
-        pKeyMap = Collections.synchronizedMap(keyMap);
+        // synchronizedKeyMap wraps keyMap rather than copying it, so puts through synchronizedKeyMap
+        // are what saveKeyStore writes out.
+        synchronizedKeyMap = Collections.synchronizedMap(keyMap);
     }
 
     /**
@@ -82,12 +82,12 @@ public final class FileKeyStore implements TapiKeyStore {
 
     @Override
     public boolean containsKeyId(final int keyId) {
-        return pKeyMap.containsKey(keyId);
+        return synchronizedKeyMap.containsKey(keyId);
     }
 
     @Override
     public SecretKey getKeyForId(final int keyId) {
-        return pKeyMap.get(keyId);
+        return synchronizedKeyMap.get(keyId);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class FileKeyStore implements TapiKeyStore {
     public synchronized void putKeyForId(final int keyId, final SecretKey key) {
         // The key stays in memory even if the save below fails, so memory and file can differ
         // after the RuntimeException.
-        pKeyMap.put(keyId, key);
+        synchronizedKeyMap.put(keyId, key);
         try {
             saveKeyStore();
         } catch (IOException e) {
